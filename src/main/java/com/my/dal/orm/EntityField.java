@@ -1,0 +1,7 @@
+package com.my.dal.orm;
+
+/**
+ * 实体字段
+ */
+public class EntityField {
+}
