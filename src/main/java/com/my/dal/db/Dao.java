@@ -3,6 +3,8 @@ package com.my.dal.db;
 import com.my.mycommon.orm.IEntity;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.List;
 import java.util.StringJoiner;
 
@@ -14,7 +16,7 @@ import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
 import org.springframework.util.ReflectionUtils;
 
 /**
- * 表名为类名，列为字段，主键为自增的Long字段id
+ * 表名为类名，列为非静态字段，主键为自增id
  */
 public class Dao<T extends IEntity> implements IDao<T> {
 
@@ -28,7 +30,7 @@ public class Dao<T extends IEntity> implements IDao<T> {
         this.jdbc = jdbc;
         this.clazz = clazz;
         table = clazz.getSimpleName();
-        fields = clazz.getDeclaredFields();
+        fields = Arrays.stream(clazz.getDeclaredFields()).filter(f -> !Modifier.isStatic(f.getModifiers())).toArray(Field[]::new);
         Field.setAccessible(fields, true);
         insert = new SimpleJdbcInsert(jdbc.getJdbcTemplate()).withTableName(table).usingGeneratedKeyColumns("id");
     }

@@ -12,13 +12,14 @@ import static org.junit.Assert.*;
 
 public class DaoTest {
 
-    public static class Book implements IEntity {
+    static class Book implements IEntity {
+        static int count;
         private Long id;
         private String name;
         private Integer price;
     }
 
-    private static Book book(String name, Integer price) {
+    static Book book(String name, Integer price) {
         Book b = new Book();
         b.name = name;
         b.price = price;
